@@ -1,6 +1,7 @@
 package com.s.plugin.platform;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.quicksdk.Extend;
@@ -113,7 +114,7 @@ public final class SPlatformWrapper extends PlatformBase {
                         onLogout();
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("uid", userInfo.getUID());
-                        params.put("channel_code", Extend.getInstance().getChannelType() + "");
+                        params.put("cid", Extend.getInstance().getChannelType() + "");
                         params.put("token", userInfo.getToken());
                         onLoginSuccess(params);
                     }
@@ -205,8 +206,18 @@ public final class SPlatformWrapper extends PlatformBase {
     @Override
     public void doAccountSwitch() {
         super.doAccountSwitch();
-        // The LogoutNotifier then reports onLogout and calls doLogin, which completes the switch.
-        User.getInstance().logout(getActivity());
+        // Asks the player first. Confirming reports onLogout and calls doLogin, which completes
+        // the switch (SwitchAccountConfirmListener); cancelling only closes the dialog.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(getActivity())
+                        .setMessage("确定要切换账号吗？")
+                        .setPositiveButton("确定", new SwitchAccountConfirmListener(SPlatformWrapper.this))
+                        .setNegativeButton("取消", null)
+                        .show();
+            }
+        });
     }
 
     @Override

@@ -221,7 +221,7 @@ public final class SPlatformWrapper extends PlatformBase {
     }
 
     @Override
-    protected void doPay(final PlatformOrder dingDanInitMsg) {
+    protected void doPay(final PlatformOrder order) {
         final GameRoleInfo roleInfo = new GameRoleInfo();
         /* 游戏区服ID */
         roleInfo.setServerID(role.serverId);
@@ -253,7 +253,7 @@ public final class SPlatformWrapper extends PlatformBase {
         //数量
         orderInfo.setCount(count);
         //外部订单ID
-        orderInfo.setCpOrderID(dingDanInitMsg.orderId);
+        orderInfo.setCpOrderID(order.orderId);
         //商品名称
         orderInfo.setGoodsName(goodName);
         //总价格
@@ -261,7 +261,7 @@ public final class SPlatformWrapper extends PlatformBase {
         //商品ID
         orderInfo.setGoodsID(product.productId);
         //扩展字段
-        orderInfo.setExtrasParams(dingDanInitMsg.orderId);
+        orderInfo.setExtrasParams(order.orderId);
         // The order id is set both as cpOrderID and as the extras, so it comes back in the pay
         // callbacks either way.
         getActivity().runOnUiThread(new Runnable() {

@@ -42,8 +42,7 @@ public final class PluginManager {
             try {
                 // Needs a public no-arg constructor. Any failure here, including a class that is
                 // not a Plugin, is printed and gives false.
-                Object object = aClass.newInstance();
-                result = register((Plugin)object);
+                result = register((Plugin) aClass.newInstance());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,7 +114,6 @@ public final class PluginManager {
                     registerClass(Class.forName(className));
                 } catch (ClassNotFoundException e) {
                     // Class absent from this build: skip it quietly.
-                    continue;
                 }
             }
         }
